@@ -1,0 +1,366 @@
+package android.support.v4.c.a;
+
+import android.content.res.ColorStateList;
+import android.content.res.Resources;
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+
+import java.io.IOException;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Static entry points that forward every Drawable call to one implementation, chosen once per
+ * process by SDK level.
+ */
+public final class a {
+	
+	/**
+	 * Set only in the static block below and never reassigned, so every call in the process goes
+	 * to the same implementation.
+	 */
+	static b a;
+	
+	// 根据系统版本选择对应的实现
+	static {
+		int sdkVersion = Build.VERSION.SDK_INT;
+		// The checks run from the highest level down, and each class extends the next lower one.
+		// The first match inherits any method it does not override. For example, SDK 22 gets f,
+		// which handles c() itself but takes the single-argument a() from c.
+		if(sdkVersion >= 23) {
+			a = new g();
+		} else if(sdkVersion >= 21) {
+			a = new f();
+		} else if(sdkVersion >= 19) { 
+			a = new e();
+		} else if(sdkVersion >= 17) {
+			a = new d();
+		} else if(sdkVersion >= 11) {
+			a = new c();
+		} else {
+			// Below SDK 11 only the a_2 behaviour applies: most calls do nothing or return false,
+			// 0 or null.
+			a = new a_2();
+		}
+	}
+	
+	public static void a(Drawable drawable, boolean shouldMirror) {
+		a.a(drawable, shouldMirror);
+	}
+	
+	public static boolean b(Drawable drawable) {
+		return a.b(drawable);
+	}
+	
+	public static void a(Drawable drawable) {
+		a.a(drawable);
+	}
+	
+	public static void a(Drawable drawable, float x, float y) {
+		a.a(drawable, x, y);
+	}
+	
+	public static void a(Drawable drawable, int left, int top, int right, int bottom) {
+		a.a(drawable, left, top, right, bottom);
+	}
+	
+	/**
+	 * The public letters differ from those in interface b: c calls d, g calls c, d calls e, e
+	 * calls f and f calls g. Keep this mapping when renaming.
+	 */
+	public static int c(Drawable drawable) {
+		return a.d(drawable);
+	}
+	
+	public static Drawable g(Drawable drawable) {
+		return a.c(drawable);
+	}
+	
+	public static void a(Drawable drawable, int color) {
+		a.a(drawable, color);
+	}
+	
+	public static void a(Drawable drawable, ColorStateList sList) {
+		a.a(drawable, sList);
+	}
+	
+	public static void a(Drawable drawable, PorterDuff.Mode tintMode) {
+		a.a(drawable, tintMode);
+	}
+	
+	public static void a(Drawable drawable, Resources.Theme theme) {
+		a.a(drawable, theme);
+	}
+	
+	public static boolean d(Drawable drawable) {
+		return a.e(drawable);
+	}
+	
+	public static ColorFilter e(Drawable drawable) {
+		return a.f(drawable);
+	}
+	
+	public static void f(Drawable drawable) {
+		a.g(drawable);
+	}
+	
+	public static void a(Drawable drawable, Resources res, XmlPullParser parser,
+			AttributeSet attrs, Resources.Theme theme) throws IOException, XmlPullParserException {
+		a.a(drawable, res, parser, attrs, theme);
+	}
+	
+	/**
+	 * Below SDK 17 this returns false without touching the drawable.
+	 */
+	public static boolean b(Drawable drawable, int level) {
+		return a.b(drawable, level);
+	}
+	
+	/**
+	 * 是 h 的实例时返回其 a() 的结果，否则原样返回
+	 */
+	public static <T extends Drawable> T h(Drawable drawable) {
+		// Unchecked cast: if T does not match the runtime type, the ClassCastException surfaces at
+		// the caller's assignment, not here.
+		return (T) (drawable instanceof h ? ((h)drawable).a() : drawable); 
+	}
+			
+	/**
+	 * SDK 23 and up. Only three methods differ from f: the filter is cleared on the drawable
+	 * itself, and c returns its argument unchanged.
+	 */
+	static class g extends f {
+		
+		public void g(Drawable drawable) {
+			drawable.clearColorFilter();
+		}
+		
+		public boolean b(Drawable drawable, int level) {
+			return android.support.v4.c.a.b.a(drawable, level);
+		}
+		
+		public Drawable c(Drawable drawable) {
+			return drawable;
+		}
+		
+	}
+
+	/**
+	 * SDK 21–22: routes the tint, hotspot, bounds, theme, filter and inflate calls to the
+	 * package's g helpers.
+	 */
+	static class f extends e {
+		
+		public Drawable c(Drawable drawable) {
+			return android.support.v4.c.a.g.a(drawable);
+		}
+		
+		public void a(Drawable drawable, float x, float y) {
+			android.support.v4.c.a.g.a(drawable, x, y);
+		}
+		
+		public void a(Drawable drawable, int color) {
+			android.support.v4.c.a.g.a(drawable, color);
+		}
+		
+		public void a(Drawable drawable, int left, int top, int right, int bottom) {
+			android.support.v4.c.a.g.a(drawable, left, top, right, bottom);
+		}
+		
+		public void a(Drawable drawable, ColorStateList sList) {
+			android.support.v4.c.a.g.a(drawable, sList);
+		}
+		
+		public void a(Drawable drawable, Resources.Theme theme) {
+			android.support.v4.c.a.g.a(drawable, theme);
+		}
+		
+		public boolean e(Drawable drawable) {
+			return android.support.v4.c.a.g.b(drawable);
+		}
+		
+		public ColorFilter f(Drawable drawable) {
+			return android.support.v4.c.a.g.c(drawable);
+		}
+		
+		public void g(Drawable drawable) {
+			android.support.v4.c.a.g.d(drawable);
+		}
+		
+		public void a(Drawable drawable, Resources res, XmlPullParser parser,
+				AttributeSet attrs, Resources.Theme theme) throws XmlPullParserException, IOException {
+			android.support.v4.c.a.g.a(drawable, res, parser, attrs, theme);
+		}
+		
+		public void a(Drawable drawable, PorterDuff.Mode tintMode) {
+			android.support.v4.c.a.g.a(drawable, tintMode);
+		}
+		
+	}
+	
+	/**
+	 * SDK 19–20: adds the mirror flag, b(drawable), c and d through the f helpers.
+	 */
+	static class e extends d {
+		
+		public void a(Drawable drawable, boolean shouldMirror) {
+			android.support.v4.c.a.f.a(drawable, shouldMirror);
+		}
+		
+		public boolean b(Drawable drawable) {
+			return android.support.v4.c.a.f.a(drawable);
+		}
+		
+		public Drawable c(Drawable drawable) {
+			return android.support.v4.c.a.f.b(drawable);
+		}
+		
+		public int d(Drawable drawable) {
+			return android.support.v4.c.a.f.c(drawable);
+		}
+		
+	}
+
+	/**
+	 * SDK 17–18: only the level call differs from c.
+	 */
+	static class d extends c {
+		
+		
+		public boolean b(Drawable drawable, int level) {
+			return android.support.v4.c.a.e.a(drawable, level);
+		}
+		
+	}
+	
+	/**
+	 * SDK 11–16: adds c and the single-argument a through the d helpers.
+	 */
+	static class c extends a_2 {
+		
+		public Drawable c(Drawable drawable) {
+			return android.support.v4.c.a.d.b(drawable);
+		}
+		
+		public void a(Drawable drawable) {
+			android.support.v4.c.a.d.a(drawable);
+		}
+		
+	}
+	
+	/**
+	 * Fallback below SDK 11 and root of every other level. Tint and inflate still forward to the c
+	 * helpers; everything else is a no-op or a constant.
+	 */
+	static class a_2 implements b {
+		
+		public boolean b(Drawable drawable) {
+			return false;
+		}
+		
+		public Drawable c(Drawable drawable) {
+			return android.support.v4.c.a.c.a(drawable);
+		}
+
+		public void a(Drawable drawable, int color) {
+			android.support.v4.c.a.c.a(drawable, color);
+		}
+
+		public void a(Drawable drawable) {
+		}
+
+		public void a(Drawable drawable, ColorStateList sList) {
+			android.support.v4.c.a.c.a(drawable, sList);
+		}
+
+		public void a(Drawable drawable, PorterDuff.Mode tintMode) {
+			android.support.v4.c.a.c.a(drawable, tintMode);
+		}
+
+		public void a(Drawable drawable, float x, float y) {
+		}
+
+		public void a(Drawable drawable, int left, int top, int right, int bottom) {
+		}
+
+		public int d(Drawable drawable) {
+			return 0;
+		}
+ 
+		public void a(Drawable drawable, Resources.Theme theme) {
+		}
+
+		public boolean e(Drawable drawable) {
+			return false;
+		}
+
+		public ColorFilter f(Drawable drawable) {
+			return null;
+		}
+
+		public void g(Drawable drawable) {
+			// Calls the Drawable directly; among the subclasses only f replaces this with a helper
+			// call.
+			drawable.clearColorFilter();
+		}
+
+		public void a(Drawable drawable, Resources res, XmlPullParser parser,
+				AttributeSet attrs, Resources.Theme theme) throws XmlPullParserException, IOException {
+			android.support.v4.c.a.c.a(drawable, res, parser, attrs, theme);
+		}
+
+		public void a(Drawable drawable, boolean shouldMirror) {
+		}
+
+		public boolean b(Drawable drawable, int level) {
+			return false;
+		}
+		
+	}
+	
+	/**
+	 * Every level must answer all of these. A new method needs a body in a_2 so that higher levels
+	 * inherit it.
+	 */
+	interface b {
+		
+		void a(Drawable drawable, boolean shouldMirror);
+		
+		boolean b(Drawable drawable);
+		
+		Drawable c(Drawable drawable);
+		
+		void a(Drawable drawable);
+		
+		void a(Drawable drawable, int color); 
+		
+		void a(Drawable drawable, ColorStateList sList);
+		
+		void a(Drawable drawable, PorterDuff.Mode tintMode);
+		
+		void a(Drawable drawable, float x, float y);
+		
+		void a(Drawable drawable, int left, int top, int right, int bottom);
+		
+		int d(Drawable drawable);
+		
+		void a(Drawable drawable, Resources.Theme theme);
+		
+		boolean e(Drawable drawable);
+		
+		ColorFilter f(Drawable drawable);
+		
+		void g(Drawable drawable);
+		
+		void a(Drawable drawable, Resources res, XmlPullParser parser,
+				AttributeSet attrs, Resources.Theme theme) throws XmlPullParserException, IOException;
+		
+		boolean b(Drawable drawable, int level);
+
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.fenvonix.bow_tool_box;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.pm.PackageManager;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+
+/**
+ * Results come back to the activity's onRequestPermissionsResult with code 1 for location and 2
+ * for camera.
+ */
+public class PermissionHelper {
+    private final int locationRequestCode=1;
+    private final int cameraRequestCode=2;
+
+    /**
+     * Requests only when the permission is not granted and no rationale is due. When a rationale
+     * should be shown, nothing happens.
+     */
+    public void requestLocationPermission(Activity activity){
+        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) && (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission
+                    .ACCESS_COARSE_LOCATION}, locationRequestCode);
+        }
+    }
+    public void requestCameraPermission(Activity activity){
+        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) && (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission
+                    .CAMERA}, cameraRequestCode);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.fenvonix.bow_tool_box;
+
+import android.app.Service;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Build;
+import android.os.IBinder;
+
+/**
+ * Started service that hands the camera to a FlashThread.
+ */
+public class ShangguangServier extends Service {
+	private int frequency = 1;
+	private int brightness = 0;
+	private Camera camera;
+	private TorchController signal = new TorchController();
+	private FlashThread flashWorker;
+	@Override
+	public IBinder onBind(Intent intent) {
+		return null;
+	}	
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		System.out.println("onCreate");
+	}
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// Only the thread from the latest start command is interrupted.
+		flashWorker.interrupt();
+		try {
+			camera.release();
+			camera = null;
+		} catch (Exception e) {
+		}
+	}
+	private int getCameraId() {
+		int cameraId = 0;
+		return cameraId;
+	}
+	public int onStartCommand(Intent intent, int flags, int startId) {
+		System.out.println("onStartCommand");
+		// Below SDK 23 the service opens camera 0 once and reuses it. From 23 on, camera stays
+		// null and null is passed to the thread.
+		if (Build.VERSION.SDK_INT < 23) {
+			if (camera == null) {
+				try {
+					camera = Camera.open(getCameraId());
+				} catch (Exception e) {
+				}
+			}
+		}
+		try {
+			// Every start command creates and starts a new thread, and the field keeps only the
+			// newest.
+			flashWorker = new FlashThread(signal, getApplicationContext(), frequency,camera);
+			flashWorker.setBrightness(brightness);
+			flashWorker.start();
+		} catch (Exception e) {
+		}
+		return super.onStartCommand(intent, flags, startId);
+	}
+}

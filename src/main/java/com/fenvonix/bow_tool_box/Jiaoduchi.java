@@ -45,7 +45,7 @@ public class Jiaoduchi extends View {
 		// Moves the origin to the left edge at half height, so the circle's centre sits on the
 		// left edge.
 		canvas.translate(0, (float) (size/2));
-		canvas.drawCircle(0, 0, size/2, linePaint.outlinePaint());
+		canvas.drawCircle(0, 0, size/2, linePaint.createStrokePaint());
 		drawScale(canvas);
 	}
 	/**
@@ -87,11 +87,11 @@ public class Jiaoduchi extends View {
 		r4.top = (float) (-size/2+majorTickLength+textSize/20);
 		p4.addRect(r4, Path.Direction.CW);
 		
-		canvas.drawPath(p1, linePaint.majorTickPaint());
+		canvas.drawPath(p1, linePaint.createWhitePaint());
 		// Integer division: a textSize below 112 gives an x offset of 0, and below 25 no extra
 		// drop.
-		canvas.drawText("0", -textSize/112, -size/2+majorTickLength+textSize/25, linePaint.textPaint(textSize));
-		canvas.drawPath(p4, linePaint.majorTickPaint());
+		canvas.drawText("0", -textSize/112, -size/2+majorTickLength+textSize/25, linePaint.createScalePaint(textSize));
+		canvas.drawPath(p4, linePaint.createWhitePaint());
 		int i = 1;
 		// Rotation accumulates, so tick i lands at i degrees. After the loop the canvas is turned
 		// 180 degrees.
@@ -100,18 +100,18 @@ public class Jiaoduchi extends View {
 			// rest a minor tick. The centre line at minor ticks is drawn only in mode 1.
 			if(i%10 == 0) {
 				canvas.rotate(1.0f);
-				canvas.drawPath(p1, linePaint.majorTickPaint());
-				canvas.drawText(String.valueOf(i), -textSize/112, -size/2+majorTickLength+textSize/25, linePaint.textPaint(textSize));
-				canvas.drawPath(p4, linePaint.majorTickPaint());
+				canvas.drawPath(p1, linePaint.createWhitePaint());
+				canvas.drawText(String.valueOf(i), -textSize/112, -size/2+majorTickLength+textSize/25, linePaint.createScalePaint(textSize));
+				canvas.drawPath(p4, linePaint.createWhitePaint());
 			} else if(i%5 == 0) {
 				canvas.rotate(1.0f);
-				canvas.drawPath(p3, linePaint.majorTickPaint());
-				canvas.drawPath(p4, linePaint.majorTickPaint());
+				canvas.drawPath(p3, linePaint.createWhitePaint());
+				canvas.drawPath(p4, linePaint.createWhitePaint());
 			} else {
 				canvas.rotate(1.0f);
-				canvas.drawPath(p2, linePaint.minorTickPaint());
+				canvas.drawPath(p2, linePaint.createStrokePaint());
 				if(mode == 1) {
-					canvas.drawPath(p4, linePaint.minorTickPaint());
+					canvas.drawPath(p4, linePaint.createStrokePaint());
 				}
 			}
 			i++;

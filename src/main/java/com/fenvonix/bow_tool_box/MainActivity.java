@@ -67,7 +67,7 @@ public class MainActivity extends android.support.v7.app.c {
     private int resumeState = 1;
     private final int initialOne = 1, initialTwo = 2;
     /**
-     * Must match the name "BTB.db" passed to databaseHelper in loadSettings, because the existence
+     * Must match the name "BTB.db" passed to DatabaseHelper in loadSettings, because the existence
      * of this file is the first-run test.
      */
     private static File databaseFile = new File("data/data/com.fenvonix.bow_tool_box/databases/BTB.db");
@@ -75,6 +75,7 @@ public class MainActivity extends android.support.v7.app.c {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        databaseFile = getDatabasePath("BTB.db");
         System.out.println("onCreat");
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -111,8 +112,8 @@ public class MainActivity extends android.support.v7.app.c {
         xDpi = metrics.xdpi;
         yDpi = metrics.ydpi;
         // Physical pixels per inch on each axis, stored statically on TiltState.
-        TiltState.setYDpi(yDpi);
-        TiltState.setXDpi(xDpi);
+        TiltState.setScale(yDpi);
+        TiltState.setScaleA(xDpi);
         System.out.println("dpi--" + densityDpi + "midu--xdpi--" + xDpi + "ydpi--" + yDpi);
     }
 
@@ -331,7 +332,7 @@ public class MainActivity extends android.support.v7.app.c {
      * supplies defaultSection and firstRunState.
      */
     public void loadSettings() {
-        databaseHelper helper1 = new databaseHelper(this, "BTB.db");
+        DatabaseHelper helper1 = new DatabaseHelper(this, "BTB.db");
 
         if (!databaseFile.exists()) {
             SQLiteDatabase db = helper1.getWritableDatabase();
@@ -567,7 +568,7 @@ public class MainActivity extends android.support.v7.app.c {
                                  ViewGroup container, Bundle savedInstanceState) {
             System.out.println("onCreatView");
 
-            final FlashlightController flashlightController = new FlashlightController();
+            final TorchController flashlightController = new TorchController();
             intent.setClass(c(), ShangguangServier.class);
             if (b().getInt("section_number") == 1) {
                 if (firstRunState == 1) {
@@ -628,12 +629,12 @@ public class MainActivity extends android.support.v7.app.c {
                         // compared. The string resources set below must equal these literals.
                         if (kaiguan.getText().equals("当前：关") | kaiguan.getText().equals("Current:OFF")) {
                             i = 2;
-                            flashlightController.turnOn(c(), camera);
+                            flashlightController.turnOnTorch(c(), camera);
                             kaiguan.setText(R.string.dangqiankai);
                             System.out.println("dangqiankai---");
                         } else if (kaiguan.getText().equals("当前：开") | kaiguan.getText().equals("Current:ON")) {
                             System.out.println("dangqianguan");
-                            flashlightController.turnOff(c(), camera);
+                            flashlightController.turnOffTorch(c(), camera);
                             kaiguan.setText(R.string.dangqianguan);
                             i = 1;
                             if (getSdkVersion() < 23) {
@@ -661,7 +662,7 @@ public class MainActivity extends android.support.v7.app.c {
                         // together.
                         if (kaiguan.getText().equals("当前：开") | kaiguan.getText().equals("Current:ON")) {
                             System.out.println("dangqiankai");
-                            flashlightController.turnOff(v.getContext(), camera);
+                            flashlightController.turnOffTorch(v.getContext(), camera);
                             kaiguan.setText(R.string.dangqianguan);
                             shoudiantong.setInt(1);
                             shoudiantong.invalidate();

@@ -41,6 +41,7 @@ public class Setting extends android.support.v7.app.c {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		databaseFile = getDatabasePath("BTB.db");
 		// requestFeature must run before setContentView, or Android throws.
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		// From SDK 21 the layout extends under transparent status and navigation bars.

@@ -55,7 +55,7 @@ public class ShangguangServier extends Service {
 			// Every start command creates and starts a new thread, and the field keeps only the
 			// newest.
 			flashWorker = new FlashThread(signal, getApplicationContext(), frequency,camera);
-			flashWorker.setBrightness(brightness);
+			flashWorker.setFrequency(brightness);
 			flashWorker.start();
 		} catch (Exception e) {
 		}

@@ -9,6 +9,8 @@ public class TiltState {
     private static float tiltY;
     private static float scaleA;
     private static float scale;
+    private static float width;
+    private static float height;
     public static void setScaleA(float y) {
         TiltState.scaleA =y;
     }
@@ -33,6 +35,22 @@ public class TiltState {
 
     public void setTiltX(float a) {
         TiltState.tiltX = a;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public void setWidth(float a) {
+        TiltState.width = a;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setHeight(float a) {
+        TiltState.height = a;
     }
 
 }

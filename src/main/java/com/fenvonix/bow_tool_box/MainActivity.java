@@ -161,11 +161,13 @@ public class MainActivity extends android.support.v7.app.c {
                 return;
             }
 
-            // Code 2 only reports a denial and does nothing extra on grant.
+            // Code 2 (camera) granted goes on to requestLocationPermission; denied or cancelled
+            // shows a toast.
             case 2: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    new PermissionHelper().requestLocationPermission(this);
                 } else {
                     Toast.makeText(getApplicationContext(), R.string.xiangjiquanxian, Toast.LENGTH_SHORT).show();
                 }

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -77,6 +79,18 @@ final class Host {
     static void orientation(float azimuth, float pitch, float roll) {
         shadowOf((SensorManager) app().getSystemService(Context.SENSOR_SERVICE)).sendSensorEventToListeners(
                 SensorEventBuilder.newBuilder(ORIENTATION, new float[] {azimuth, pitch, roll}).build());
+    }
+
+    /** Row id 1 of shezhi as id, moren, diyici. */
+    static String settingsRow() {
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(
+                app().getDatabasePath("BTB.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor row = db.rawQuery("select id, moren, diyici from shezhi where id = ?", new String[] {"1"})) {
+            row.moveToFirst();
+            return row.getInt(0) + " " + row.getInt(1) + " " + row.getInt(2);
+        } finally {
+            db.close();
+        }
     }
 
     static boolean torch() throws Exception {

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -41,13 +39,7 @@ public class StartTest {
                 ((TextView) shadowOf(dialog).getView()).getText().toString());
         assertEquals(first.get().getString(R.string.geiquanxian), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText());
         assertEquals(first.get().getString(R.string.bugei), dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
-        SQLiteDatabase db = SQLiteDatabase.openDatabase(
-                Host.app().getDatabasePath("BTB.db").getPath(), null, SQLiteDatabase.OPEN_READONLY);
-        Cursor row = db.rawQuery("select id, moren, diyici from shezhi", null);
-        assertEquals(1, row.getCount());
-        row.moveToFirst();
-        assertEquals("1 1 2", row.getInt(0) + " " + row.getInt(1) + " " + row.getInt(2));
-        db.close();
+        assertEquals("1 1 2", Host.settingsRow());
 
         first.pause().stop().destroy();
         int dialogs = ShadowDialog.getShownDialogs().size();

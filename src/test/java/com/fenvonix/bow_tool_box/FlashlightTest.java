@@ -58,11 +58,11 @@ public class FlashlightTest {
 
         ServiceController<ShangguangServier> service =
                 Robolectric.buildService(ShangguangServier.class, started).create().startCommand(0, 1);
-        List<Boolean> seen = watchTorch(1300);
-        assertTrue(seen.contains(true) && seen.contains(false));
+        assertTrue(switches(1300).size() >= 2);
         service.destroy();
         Thread.sleep(1700);
-        assertFalse(watchTorch(700).contains(true));
+        assertFalse(Host.torch());
+        assertTrue(switches(700).isEmpty());
 
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(activity, ShangguangServier.class);
@@ -75,16 +75,7 @@ public class FlashlightTest {
     public void strobeBlinksAtTheBarsRateAndStopsAtTwenty() throws Exception {
         SeekBar rate = activity.findViewById(R.id.pinlv);
         rate.setProgress(100);
-        List<Long> switches = new ArrayList<>();
-        boolean last = Host.torch();
-        long end = System.currentTimeMillis() + 1800;
-        while (System.currentTimeMillis() < end) {
-            if (Host.torch() != last) {
-                last = !last;
-                switches.add(System.currentTimeMillis());
-            }
-            Thread.sleep(5);
-        }
+        List<Long> switches = switches(1800);
         assertTrue(switches.toString(), switches.size() >= 3);
         for (int i = 2; i < switches.size(); i++) {
             long phase = switches.get(i) - switches.get(i - 1);
@@ -92,15 +83,20 @@ public class FlashlightTest {
         }
         rate.setProgress(20);
         Thread.sleep(800);
-        assertFalse(watchTorch(800).contains(true));
+        assertFalse(Host.torch());
+        assertTrue(switches(800).isEmpty());
     }
 
-    /** The torch states seen over the given time. */
-    private static List<Boolean> watchTorch(long millis) throws Exception {
-        List<Boolean> seen = new ArrayList<>();
+    /** The times at which the torch went on or off over the given time. */
+    private static List<Long> switches(long millis) throws Exception {
+        List<Long> switches = new ArrayList<>();
+        boolean last = Host.torch();
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; Thread.sleep(5)) {
-            seen.add(Host.torch());
+            if (Host.torch() != last) {
+                last = !last;
+                switches.add(System.currentTimeMillis());
+            }
         }
-        return seen;
+        return switches;
     }
 }

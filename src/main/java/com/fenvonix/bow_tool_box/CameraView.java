@@ -82,11 +82,16 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 				try {
 					System.out.println("yunxindaoci");
 					try {
-						// The preview size asked for is the view's pixel size. If that throws, 2/3
-						// of each side is used instead, e.g. 1080x1920 becomes 720x1280.
+						// The preview size asked for is the view's pixel size. If the camera refuses
+						// it, 2/3 of each side is tried instead, e.g. 1080x1920 becomes 720x1280.
 						parameters.setPreviewSize(preview.getWidth(), preview.getHeight());
+						camera.setParameters(parameters);
 					} catch (Exception e) {
 						parameters.setPreviewSize(preview.getWidth()*2/3, preview.getHeight()*2/3);
+						try {
+							camera.setParameters(parameters);
+						} catch (Exception ignored) {
+						}
 					}
 					System.out.println("设置参数");
 					camera.setPreviewDisplay(holder);

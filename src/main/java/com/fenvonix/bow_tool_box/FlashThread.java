@@ -11,7 +11,7 @@ import android.os.Looper;
 public class FlashThread extends Thread {
     private Camera camera;
     private int mode;
-    private int stopRequested;
+    private volatile int stopRequested;
     private Context context;
     private int frequency;
     private TorchController torchController;
@@ -28,17 +28,17 @@ public class FlashThread extends Thread {
     }
 
     /**
-     * Interrupting wakes any sleep, whose exception is caught. The loop then sees the flag at its
-     * next check, turns the torch off and exits.
+     * The flag is set before the interrupt wakes any sleep, whose exception is caught. The loop
+     * then sees the flag at its next check, turns the torch off and exits.
      */
     public void interrupt() {
-        super.interrupt();
         this.stopRequested = 1;
+        super.interrupt();
     }
 
     public void run() {
         super.run();
-        // After the mode 1 loop ends, Looper.loop() blocks this thread until its looper is quit.
+        // The looper is quit once the mode 1 loop ends, so Looper.loop() then returns at once.
         Looper.prepare();
         int i;
         if(this.mode == 1) {
@@ -92,6 +92,7 @@ public class FlashThread extends Thread {
                 ++i;
             }
 
+            Looper.myLooper().quit();
             Looper.loop();
         } else if(this.mode == 2) {
             i = 0;

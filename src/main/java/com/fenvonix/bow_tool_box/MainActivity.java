@@ -76,6 +76,8 @@ public class MainActivity extends android.support.v7.app.c {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         databaseFile = getDatabasePath("BTB.db");
+        // The first page that this activity builds takes defaultSection, see newInstance.
+        pageInitState = 1;
         System.out.println("onCreat");
 
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
@@ -127,9 +129,7 @@ public class MainActivity extends android.support.v7.app.c {
     @Override
     protected void onPause() {
         super.onPause();
-        // The next page built after this pause takes defaultSection again, see newInstance.
         resumeState = 1;
-        pageInitState = 1;
         try {
             System.out.println("onPause");
             sensorManager.unregisterListener(sensorListener);
@@ -467,7 +467,7 @@ public class MainActivity extends android.support.v7.app.c {
                 sectionNumber = 1;
             }
             // Only the first page built while pageInitState is 1 is rewritten to defaultSection;
-            // onPause sets it back to 1.
+            // onCreate sets it back to 1.
             if (pageInitState == 1) {
                 sectionNumber = defaultSection;
                 pageInitState = 2;
@@ -600,13 +600,15 @@ public class MainActivity extends android.support.v7.app.c {
                         builder.a(e().getString(R.string.quxian));
                         builder.b().show();
                     }
-                    // Marks the first run as done so the dialog appears once. The where clause
-                    // "diyici" matches every row whose diyici is non-zero. firstRunState in memory
-                    // stays 1 until loadSettings runs again.
+                    // Marks the first run as done so the dialog appears once, in the database and
+                    // in memory. The where clause "diyici" matches every row whose diyici is
+                    // non-zero.
                     SQLiteDatabase db = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, SQLiteDatabase.OPEN_READWRITE);
                     ContentValues values = new ContentValues();
                     values.put("diyici", 2);
                     db.update("shezhi", values, "diyici", null);//更改值
+                    db.close();
+                    firstRunState = 2;
                 }
                 View rootView = inflater.inflate(R.layout.shoudiantong, container, false);
                 kaiguan = (Button) rootView.findViewById(R.id.kaiguan);
@@ -724,9 +726,9 @@ public class MainActivity extends android.support.v7.app.c {
                         System.out.println("progess---" + progress);
                         openCamera();
                         // Above 20, the bar drives a mode 2 FlashThread at the given progress, and
-                        // the SOS service is stopped so only one flasher runs. At 20 or below the
-                        // thread is stopped and the camera released; errors when nothing is
-                        // running are swallowed.
+                        // the SOS service is stopped so only one flasher runs. At 20 or below a
+                        // running thread is stopped and the camera released; the error of a camera
+                        // that was never opened is swallowed.
                         if (progress > 20) {  //频闪速度
                             if (isServiceRunning(c(), "com.fenvonix.bow_tool_box.ShangguangServier")) {
                                 c().stopService(intent);
@@ -746,8 +748,10 @@ public class MainActivity extends android.support.v7.app.c {
 
                         } else if (progress <= 20) {
                             try {
-                                thread.interrupt();
-                                thread = null;
+                                if (thread != null) {
+                                    thread.interrupt();
+                                    thread = null;
+                                }
                                 camera.release();
                                 camera = null;
                             } catch (Exception ex) {
@@ -1004,19 +1008,24 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         /**
-         * Stops a seek-bar strobe thread and location updates; exceptions from either one never
-         * having been started are swallowed.
+         * Stops a seek-bar strobe thread (below API 23 also an SOS thread), releases a camera still
+         * held and stops location updates; exceptions from one never having been started are
+         * swallowed.
          */
         @Override
         public void p() {
             super.p();
             System.out.println("View.Destroy");
-            if (strobeMode == 2) {
+            if (strobeMode == 2 || getSdkVersion() < 23) {
                 try {
                     thread.interrupt();
                     thread = null;
                 } catch (Exception ex) {
                 }
+            }
+            if (camera != null) {
+                camera.release();
+                camera = null;
             }
             try {
                 locationManager.removeUpdates(locationListener);

@@ -22,25 +22,24 @@ public class PaintFactory {
         return paint;
     }
     /**
-     * The first argument goes to text size, so stroke width stays at Paint's default. The boolean
-     * is not read.
+     * The first argument is the stroke width. The boolean is not read.
      */
     public Paint createStrokePaint(float stroke, int color,boolean b){
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setTextSize(stroke);
+        paint.setStrokeWidth(stroke);
         paint.setColor(color);
         paint.setStyle(Paint.Style.STROKE);
         return paint;
     }
     /**
-     * Integer division: width 1080 gives 4, and any width below 270 gives 0.
+     * Stroke width is width/270, so 1080 gives 4.
      */
     public Paint createGreenStrokePaint(int width){
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setColor(Color.GREEN);
-        paint.setTextSize(width/270);
+        paint.setStrokeWidth(width/270f);
         paint.setStyle(Paint.Style.STROKE);
         return paint;
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
+import android.widget.Toast;
 
 /**
  * Results come back to the activity's onRequestPermissionsResult with code 1 for location and 2
@@ -15,19 +16,25 @@ public class PermissionHelper {
     private final int cameraRequestCode=2;
 
     /**
-     * Requests only when the permission is not granted and no rationale is due. When a rationale
-     * should be shown, nothing happens.
+     * Requests whenever the permission is not granted. When a rationale is due, the toast that
+     * tells what the permission is for comes first.
      */
     public void requestLocationPermission(Activity activity){
-        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
-                != PackageManager.PERMISSION_GRANTED) && (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION))) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.ACCESS_COARSE_LOCATION)) {
+                Toast.makeText(activity, R.string.weizhiquanxian, Toast.LENGTH_LONG).show();
+            }
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission
                     .ACCESS_COARSE_LOCATION}, locationRequestCode);
         }
     }
     public void requestCameraPermission(Activity activity){
-        if ((ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
-                != PackageManager.PERMISSION_GRANTED) && (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA))) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
+                != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.CAMERA)) {
+                Toast.makeText(activity, R.string.xiangjiquanxian, Toast.LENGTH_LONG).show();
+            }
             ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission
                     .CAMERA}, cameraRequestCode);
         }

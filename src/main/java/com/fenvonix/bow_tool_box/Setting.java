@@ -55,8 +55,9 @@ public class Setting extends android.support.v7.app.c {
 		}
 		setContentView(R.layout.setting);
 		// Flag 0 opens the database read-write without a create flag, so the file must already
-		// exist.
+		// exist. onPause opens its own handle, so this one is closed at once.
 		database = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, 0);
+		database.close();
 		// Strictly greater: this applies from SDK 22, not 21.
 		if (Build.VERSION.SDK_INT > 21) {
 			TextView tinchong = (TextView) findViewById(R.id.kaishitinchong);

@@ -27,7 +27,7 @@ public class ShangguangServier extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Only the thread from the latest start command is interrupted.
+		// Only the thread from the latest start command is still running; earlier ones were stopped.
 		flashWorker.interrupt();
 		try {
 			camera.release();
@@ -52,8 +52,11 @@ public class ShangguangServier extends Service {
 			}
 		}
 		try {
-			// Every start command creates and starts a new thread, and the field keeps only the
-			// newest.
+			// Every start command stops the thread of the one before, then creates and starts a new
+			// thread, and the field keeps only the newest.
+			if (flashWorker != null) {
+				flashWorker.interrupt();
+			}
 			flashWorker = new FlashThread(signal, getApplicationContext(), frequency,camera);
 			flashWorker.setFrequency(brightness);
 			flashWorker.start();

@@ -28,6 +28,8 @@ public class ZNZview extends View {
     private float evenTickLength;
     private int mode=1;
     private float angles[];
+    /** True once the no-sensor toast was shown, so that redraws queue no more of them. */
+    private boolean noSensorToastShown;
     private float width;
     private float height;
     public ZNZview(Context context, AttributeSet attrs) {
@@ -138,7 +140,10 @@ public class ZNZview extends View {
             text = getResources().getString(R.string.meiyouchuanganqi);
             int duration = Toast.LENGTH_LONG;
             Toast toast = android.widget.Toast.makeText(context, text, duration);
-            toast.show();
+            if (!noSensorToastShown) {
+                noSensorToastShown = true;
+                toast.show();
+            }
         }
     }
     /**

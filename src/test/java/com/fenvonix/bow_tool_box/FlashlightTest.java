@@ -57,7 +57,7 @@ public class FlashlightTest {
         assertEquals(ShangguangServier.class.getName(), started.getComponent().getClassName());
 
         ServiceController<ShangguangServier> service =
-                Robolectric.buildService(ShangguangServier.class, started).create().startCommand(0, 1);
+                Robolectric.buildService(ShangguangServier.class, started).create().startCommand(0, 1).startCommand(0, 2);
         assertTrue(switches(1300).size() >= 2);
         service.destroy();
         Thread.sleep(1700);

@@ -123,7 +123,7 @@ final class Host {
 
         @Override
         public void drawCircle(float cx, float cy, float radius, Paint paint) {
-            circles.add(new float[] {cx, cy, radius});
+            circles.add(new float[] {cx, cy, radius, paint.getStrokeWidth()});
         }
 
         @Override

@@ -19,11 +19,12 @@ public class LevelTest {
         MainActivity activity = Host.install().get();
         Host.showPage(activity, 2);
         Shuipingyi level = activity.findViewById(R.id.Vshuipingyi);
-        Host.draw(level);
+        float width = level.getWidth(), height = level.getHeight(), travel = width / 3 - width / 30;
+        assertEquals("green ring", width / 270, Host.draw(level).circles.get(0)[3], 0.01);
 
         Host.orientation(0, 10, 20);
         Host.Recorder canvas = Host.draw(level);
-        float width = level.getWidth(), height = level.getHeight(), travel = width / 3 - width / 30;
+        assertEquals("red ring", width / 270, canvas.circles.get(0)[3], 0.01);
         float[] ball = canvas.circles.get(1);
         assertEquals(width / 2 + travel * 20 / 45, ball[0], 0.01);
         assertEquals(height / 2 + travel * 10 / 45, ball[1], 0.01);

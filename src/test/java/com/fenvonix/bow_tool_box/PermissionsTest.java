@@ -22,8 +22,9 @@ public class PermissionsTest {
     private static final String LOCATION = Manifest.permission.ACCESS_COARSE_LOCATION;
 
     @Test
-    public void giveAsksForTheCameraAndItsGrantForLocation() throws Exception {
+    public void giveAsksForTheCameraEvenAfterARefusalAndItsGrantForLocation() throws Exception {
         MainActivity activity = Host.install().get();
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(CAMERA, true);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Host.frames();
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();

@@ -20,8 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
 
     @Test
-    public void startsWithSixPagesInOrder() throws Exception {
-        MainActivity activity = Host.install().get();
+    public void startsWithSixPagesInOrderAlsoAfterAPause() throws Exception {
+        MainActivity activity = Host.install().pause().resume().get();
         assertEquals(6, ((ViewPager) activity.findViewById(R.id.container)).getAdapter().getCount());
         int[] pageViews = {R.id.kaiguan, R.id.znzview, R.id.Vshuipingyi, R.id.Vjiaoduchi, R.id.Vzhichi, R.id.shezhibutton};
         for (int page = 0; page < 6; page++) {

@@ -20,8 +20,9 @@ import android.location.LocationManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
@@ -46,7 +47,7 @@ import java.util.List;
  * Hosts six tool pages in a ViewPager, feeds the orientation sensor to the compass and level
  * views, and opens Setting on a long upward swipe.
  */
-public class MainActivity extends android.support.v7.app.c {
+public class MainActivity extends FragmentActivity {
     private TextView degreeText, directionLabel;
     private static TextView directionText;
     private ZNZview compassView;
@@ -100,7 +101,7 @@ public class MainActivity extends android.support.v7.app.c {
         }
         setContentView(R.layout.activity_main);
 
-        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(e());
+        SectionsPagerAdapter mSectionsPagerAdapter = new SectionsPagerAdapter(getSupportFragmentManager());
         ViewPager mViewPager = (ViewPager) findViewById(R.id.container);
         mViewPager.setAdapter(mSectionsPagerAdapter);
         //gets ths screen's size info
@@ -385,28 +386,28 @@ public class MainActivity extends android.support.v7.app.c {
      * Six pages; position n builds section n + 1, subject to the default-section swap in
      * newInstance. Titles exist only for the first four positions, and the others get null.
      */
-    public class SectionsPagerAdapter extends r {
+    public class SectionsPagerAdapter extends FragmentPagerAdapter {
 
-        public SectionsPagerAdapter(o fm) {
+        public SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // getItem is called to instantiate the fragment for the given page.
             // Return a PlaceholderFragment (defined as a static inner class below).
             return PlaceholderFragment.newInstance(position + 1);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must match the six sections PlaceholderFragment can build; any other section number
             // builds no view.
             return 6;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             switch (position) {
                 case 0:
                     return "SECTION 1";
@@ -474,7 +475,7 @@ public class MainActivity extends android.support.v7.app.c {
             }
             System.out.println("当前页面"+sectionNumber+defaultSection);
             args.putInt("section_number", sectionNumber);
-            fragment.b(args);
+            fragment.setArguments(args);
             return fragment;
         }
         /**
@@ -511,7 +512,7 @@ public class MainActivity extends android.support.v7.app.c {
          * not updated.
          */
         public void startLocationUpdates() {
-            locationManager = (LocationManager) c().getSystemService(Context.LOCATION_SERVICE);
+            locationManager = (LocationManager) getContext().getSystemService(Context.LOCATION_SERVICE);
             List<String> providers = locationManager.getProviders(true);//获取所有的位置提供者
             //选择定位效果最好的定位方式
             if (providers.contains(LocationManager.GPS_PROVIDER)) {
@@ -556,7 +557,7 @@ public class MainActivity extends android.support.v7.app.c {
                 // Updates need at least 3000 ms between them and at least 1 m of movement.
                 locationManager.requestLocationUpdates(provider, 3000, 1, locationListener);
             } catch (SecurityException e) {
-                Toast.makeText(c(), "您没有给予软件位置权限，无法获取经纬度", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), "您没有给予软件位置权限，无法获取经纬度", Toast.LENGTH_SHORT).show();
             }
 
         }
@@ -566,38 +567,38 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public View a(LayoutInflater inflater,
+        public View onCreateView(LayoutInflater inflater,
                                  ViewGroup container, Bundle savedInstanceState) {
             System.out.println("onCreatView");
 
             final TorchController flashlightController = new TorchController();
-            intent.setClass(c(), ShangguangServier.class);
-            if (b().getInt("section_number") == 1) {
+            intent.setClass(getContext(), ShangguangServier.class);
+            if (getArguments().getInt("section_number") == 1) {
                 if (firstRunState == 1) {
                     // Runtime permissions exist from API 23, so only there does the dialog offer
                     // to request the camera permission. Older versions just show a notice.
                     if (getSdkVersion() >= 23) {
-                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(c());
-                        View title = View.inflate(c(), R.layout.quanxian, null);
+                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(getContext());
+                        View title = View.inflate(getContext(), R.layout.quanxian, null);
                         builder.a(R.string.geiquanxian, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 PermissionHelper helper = new PermissionHelper();
-                                helper.requestCameraPermission(d());
+                                helper.requestCameraPermission(getActivity());
                             }
                         });
                         builder.b(R.string.bugei, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Toast.makeText(c(), e().getString(R.string.jujuequanxian), Toast.LENGTH_LONG).show();
+                                Toast.makeText(getContext(), getResources().getString(R.string.jujuequanxian), Toast.LENGTH_LONG).show();
                                 System.out.println("执行权限");
                             }
                         });
                         builder.b(title);
                         builder.b().show();
                     } else {
-                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(c());
-                        builder.a(e().getString(R.string.quxian));
+                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(getContext());
+                        builder.a(getResources().getString(R.string.quxian));
                         builder.b().show();
                     }
                     // Marks the first run as done so the dialog appears once, in the database and
@@ -633,12 +634,12 @@ public class MainActivity extends android.support.v7.app.c {
                         // compared. The string resources set below must equal these literals.
                         if (kaiguan.getText().equals("当前：关") | kaiguan.getText().equals("Current:OFF")) {
                             i = 2;
-                            flashlightController.turnOnTorch(c(), camera);
+                            flashlightController.turnOnTorch(getContext(), camera);
                             kaiguan.setText(R.string.dangqiankai);
                             System.out.println("dangqiankai---");
                         } else if (kaiguan.getText().equals("当前：开") | kaiguan.getText().equals("Current:ON")) {
                             System.out.println("dangqianguan");
-                            flashlightController.turnOffTorch(c(), camera);
+                            flashlightController.turnOffTorch(getContext(), camera);
                             kaiguan.setText(R.string.dangqianguan);
                             i = 1;
                             if (getSdkVersion() < 23) {
@@ -692,8 +693,8 @@ public class MainActivity extends android.support.v7.app.c {
                             }
                             // This name string must equal the service's class name, or the toggle
                             // never sees it running.
-                            if (isServiceRunning(c(), "com.fenvonix.bow_tool_box.ShangguangServier")) {
-                                c().stopService(intent);
+                            if (isServiceRunning(getContext(), "com.fenvonix.bow_tool_box.ShangguangServier")) {
+                                getContext().stopService(intent);
                             } else {
                                 try {
                                     thread.interrupt();
@@ -701,7 +702,7 @@ public class MainActivity extends android.support.v7.app.c {
                                 } catch (Exception ex) {
 
                                 }
-                                c().startService(intent);
+                                getContext().startService(intent);
                             }
                         } else {
                             // Below API 23, SOS is a FlashThread in mode 1, toggled by whether
@@ -712,7 +713,7 @@ public class MainActivity extends android.support.v7.app.c {
                                 thread = null;
                             } else if (thread == null) {
                                 openCamera();
-                                thread = new FlashThread(flashlightController, c(), 1, camera);
+                                thread = new FlashThread(flashlightController, getContext(), 1, camera);
                                 thread.start();
                             }
                         }
@@ -730,11 +731,11 @@ public class MainActivity extends android.support.v7.app.c {
                         // running thread is stopped and the camera released; the error of a camera
                         // that was never opened is swallowed.
                         if (progress > 20) {  //频闪速度
-                            if (isServiceRunning(c(), "com.fenvonix.bow_tool_box.ShangguangServier")) {
-                                c().stopService(intent);
+                            if (isServiceRunning(getContext(), "com.fenvonix.bow_tool_box.ShangguangServier")) {
+                                getContext().stopService(intent);
                             }
                             if (thread == null) {
-                                thread = new FlashThread(flashlightController, c(), 2, camera);
+                                thread = new FlashThread(flashlightController, getContext(), 2, camera);
                                 // Tells the destroy step that a strobe thread may need
                                 // interrupting.
                                 strobeMode = 2;
@@ -768,7 +769,7 @@ public class MainActivity extends android.support.v7.app.c {
                     }
                 });
                 return rootView;
-            } else if (b().getInt("section_number") == 2) {
+            } else if (getArguments().getInt("section_number") == 2) {
                 View rootView = inflater.inflate(R.layout.zhilanzheng, container, false);
                 directionText = (TextView) rootView.findViewById(R.id.fangwei);
                 TextView text = (TextView) rootView.findViewById(R.id.kong);
@@ -803,7 +804,7 @@ public class MainActivity extends android.support.v7.app.c {
 
 
                 return rootView;
-            } else if (b().getInt("section_number") == 3) {
+            } else if (getArguments().getInt("section_number") == 3) {
                 View rootView = inflater.inflate(R.layout.shuipinyi, container, false);
                 final SeekBar tiaojindu = (SeekBar) rootView.findViewById(R.id.tiaojindu);
                 TextView text = (TextView) rootView.findViewById(R.id.kong);
@@ -851,7 +852,7 @@ public class MainActivity extends android.support.v7.app.c {
                     text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 }
                 return rootView;
-            } else if (b().getInt("section_number") == 4) {
+            } else if (getArguments().getInt("section_number") == 4) {
                 View rootView = inflater.inflate(R.layout.jiaoduchi, container, false);
                 final Jiaoduchi jiaoduchi = (Jiaoduchi) rootView.findViewById(R.id.Vjiaoduchi);
                 TextView text = (TextView) rootView.findViewById(R.id.kong);
@@ -905,7 +906,7 @@ public class MainActivity extends android.support.v7.app.c {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, navigationBarHeight);
                 }
                 return rootView;
-            } else if (b().getInt("section_number") == 5) {
+            } else if (getArguments().getInt("section_number") == 5) {
                 View rootView = inflater.inflate(R.layout.zhichi, container, false);
                 final Zhichi zhichi = (Zhichi) rootView.findViewById(R.id.Vzhichi);
                 Button cm = (Button) rootView.findViewById(R.id.cm);
@@ -929,14 +930,14 @@ public class MainActivity extends android.support.v7.app.c {
                     text2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
                 }
                 return rootView;
-            } else if (b().getInt("section_number") == 6) {
+            } else if (getArguments().getInt("section_number") == 6) {
                 View rootView = inflater.inflate(R.layout.shezhiye, container, false);
                 Button shezhi = (Button) rootView.findViewById(R.id.shezhibutton);
                 shezhi.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(d(), Setting.class);
-                        a(intent);
+                        Intent intent = new Intent(getActivity(), Setting.class);
+                        startActivity(intent);
                     }
                 });
 
@@ -970,39 +971,39 @@ public class MainActivity extends android.support.v7.app.c {
         }
 
         @Override
-        public void l() {
-            super.l();
+        public void onResume() {
+            super.onResume();
             System.out.println("View.Resume");
-            if (b().getInt("section_number") == 1) {
+            if (getArguments().getInt("section_number") == 1) {
 
-            } else if (b().getInt("section_number") == 2) {
+            } else if (getArguments().getInt("section_number") == 2) {
 
-            } else if (b().getInt("section_number") == 3) {
+            } else if (getArguments().getInt("section_number") == 3) {
 
-            } else if (b().getInt("section_number") == 4) {
+            } else if (getArguments().getInt("section_number") == 4) {
 
-            } else if (b().getInt("section_number") == 5) {
+            } else if (getArguments().getInt("section_number") == 5) {
 
-            } else if (b().getInt("section_number") == 6) {
+            } else if (getArguments().getInt("section_number") == 6) {
 
 
             }
         }
 
         @Override
-        public void m() {
-            super.m();
+        public void onPause() {
+            super.onPause();
             System.out.println("View.Pause");
-            if (b().getInt("section_number") == 1) {
+            if (getArguments().getInt("section_number") == 1) {
 
-            } else if (b().getInt("section_number") == 2) {
-            } else if (b().getInt("section_number") == 3) {
+            } else if (getArguments().getInt("section_number") == 2) {
+            } else if (getArguments().getInt("section_number") == 3) {
 
-            } else if (b().getInt("section_number") == 4) {
+            } else if (getArguments().getInt("section_number") == 4) {
 
-            } else if (b().getInt("section_number") == 5) {
+            } else if (getArguments().getInt("section_number") == 5) {
 
-            } else if (b().getInt("section_number") == 6) {
+            } else if (getArguments().getInt("section_number") == 6) {
 
             }
         }
@@ -1013,8 +1014,8 @@ public class MainActivity extends android.support.v7.app.c {
          * swallowed.
          */
         @Override
-        public void p() {
-            super.p();
+        public void onDestroy() {
+            super.onDestroy();
             System.out.println("View.Destroy");
             if (strobeMode == 2 || getSdkVersion() < 23) {
                 try {

@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ import java.io.File;
  * Settings screen. A chosen default tool is written on pause to column moren of row id=1 in table
  * shezhi.
  */
-public class Setting extends android.support.v7.app.c {
+public class Setting extends FragmentActivity {
 	private TextView jobButton;
 	private TextView productButton;
 	private TextView donateButton;

@@ -1,6 +1,7 @@
 package com.fenvonix.bow_tool_box;
 
 import android.app.ActivityManager;
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -578,28 +579,28 @@ public class MainActivity extends FragmentActivity {
                     // Runtime permissions exist from API 23, so only there does the dialog offer
                     // to request the camera permission. Older versions just show a notice.
                     if (getSdkVersion() >= 23) {
-                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(getContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                         View title = View.inflate(getContext(), R.layout.quanxian, null);
-                        builder.a(R.string.geiquanxian, new DialogInterface.OnClickListener() {
+                        builder.setPositiveButton(R.string.geiquanxian, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 PermissionHelper helper = new PermissionHelper();
                                 helper.requestCameraPermission(getActivity());
                             }
                         });
-                        builder.b(R.string.bugei, new DialogInterface.OnClickListener() {
+                        builder.setNegativeButton(R.string.bugei, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Toast.makeText(getContext(), getResources().getString(R.string.jujuequanxian), Toast.LENGTH_LONG).show();
                                 System.out.println("执行权限");
                             }
                         });
-                        builder.b(title);
-                        builder.b().show();
+                        builder.setView(title);
+                        builder.create().show();
                     } else {
-                        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(getContext());
-                        builder.a(getResources().getString(R.string.quxian));
-                        builder.b().show();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                        builder.setMessage(getResources().getString(R.string.quxian));
+                        builder.create().show();
                     }
                     // Marks the first run as done so the dialog appears once, in the database and
                     // in memory. The where clause "diyici" matches every row whose diyici is

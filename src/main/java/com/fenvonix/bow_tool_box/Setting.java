@@ -1,5 +1,6 @@
 package com.fenvonix.bow_tool_box;
 
+import android.app.AlertDialog;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -84,9 +85,9 @@ public class Setting extends FragmentActivity {
 			public void onClick(View v) {
 				// The first dialog offers three payment choices. Each choice adds back only its
 				// own views to the shared layout, then shows that layout in builder2's dialog.
-				android.support.v7.app.b.a builder = new android.support.v7.app.b.a(Setting.this);
-				builder.a(R.string.ganxie);
-				final android.support.v7.app.b.a builder2 = new android.support.v7.app.b.a(Setting.this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
+				builder.setMessage(R.string.ganxie);
+				final AlertDialog.Builder builder2 = new AlertDialog.Builder(Setting.this);
 				final View inflater = View.inflate(Setting.this, R.layout.juanzeng, null);
 				final ImageView alipay = (ImageView) inflater.findViewById(R.id.zhifubao);
 				final ImageView wechat = (ImageView) inflater.findViewById(R.id.weixin);
@@ -103,33 +104,33 @@ public class Setting extends FragmentActivity {
 				container.removeView(wechat);
 				container.removeView(alipayNumberText);
 				container.removeView(bankNumberText);
-				builder.b(R.string.zhifuabo, new DialogInterface.OnClickListener() {
+				builder.setNegativeButton(R.string.zhifuabo, new DialogInterface.OnClickListener() {
 
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						container.addView(alipay);
 						container.addView(alipayNumberText);
-						builder2.b(inflater);
-						builder2.b().show();
+						builder2.setView(inflater);
+						builder2.create().show();
 					}
 				});
-				builder.c(R.string.weixin, new DialogInterface.OnClickListener() {
+				builder.setNeutralButton(R.string.weixin, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface which, int id) {
 						container.addView(wechat);
-						builder2.b(inflater);
-						builder2.b().show();
+						builder2.setView(inflater);
+						builder2.create().show();
 					}
 				});
-				builder.a(R.string.yinhangka, new DialogInterface.OnClickListener() {
+				builder.setPositiveButton(R.string.yinhangka, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 						container.addView(bankNumberText);
-						builder2.b(inflater);
-						builder2.b().show();
+						builder2.setView(inflater);
+						builder2.create().show();
 					}
 				});
-				builder.b().show();
+				builder.create().show();
 			}
 		});
 		// Hands the URI to whichever app handles VIEW. If none does, startActivity throws
@@ -151,16 +152,16 @@ public class Setting extends FragmentActivity {
 				View inflater = View.inflate(Setting.this, R.layout.guanyu, null);
 				TextView about = (TextView) inflater.findViewById(R.id.guanyuneirong);
 				about.setText(aboutText);
-				android.support.v7.app.b.a builder = new android.support.v7.app.b.a(Setting.this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
 				System.out.println("zhixin到此");
-				builder.b(inflater);
-				builder.b().show();
+				builder.setView(inflater);
+				builder.create().show();
 			}
 		});
 		productButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				View inflater = View.inflate(Setting.this, R.layout.xuanzeqi, null);
-				android.support.v7.app.b.a builder = new android.support.v7.app.b.a(Setting.this);
+				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
 				RadioGroup select = (RadioGroup) inflater.findViewById(R.id.RBGroup);
 				// The radio buttons map to 1–5. 0 means nothing was chosen, and then onPause saves
 				// nothing.
@@ -179,8 +180,8 @@ public class Setting extends FragmentActivity {
 						}
 					}
 				});
-				builder.b(inflater);
-				builder.b().show();
+				builder.setView(inflater);
+				builder.create().show();
 			}
 		});
 

@@ -1,4 +1,4 @@
-package android.support.v4.c.a;
+package android.support.v4.graphics.drawable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

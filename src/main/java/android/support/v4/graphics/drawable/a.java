@@ -1,4 +1,4 @@
-package android.support.v4.c.a;
+package android.support.v4.graphics.drawable;
 
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
@@ -121,12 +121,12 @@ public final class a {
 	}
 	
 	/**
-	 * 是 h 的实例时返回其 a() 的结果，否则原样返回
+	 * 是 DrawableWrapper 的实例时返回其 getWrappedDrawable() 的结果，否则原样返回
 	 */
 	public static <T extends Drawable> T h(Drawable drawable) {
 		// Unchecked cast: if T does not match the runtime type, the ClassCastException surfaces at
 		// the caller's assignment, not here.
-		return (T) (drawable instanceof h ? ((h)drawable).a() : drawable); 
+		return (T) (drawable instanceof DrawableWrapper ? ((DrawableWrapper)drawable).getWrappedDrawable() : drawable); 
 	}
 			
 	/**
@@ -140,7 +140,7 @@ public final class a {
 		}
 		
 		public boolean b(Drawable drawable, int level) {
-			return android.support.v4.c.a.b.a(drawable, level);
+			return DrawableCompatApi23.setLayoutDirection(drawable, level);
 		}
 		
 		public Drawable c(Drawable drawable) {
@@ -156,48 +156,48 @@ public final class a {
 	static class f extends e {
 		
 		public Drawable c(Drawable drawable) {
-			return android.support.v4.c.a.g.a(drawable);
+			return DrawableCompatLollipop.wrapForTinting(drawable);
 		}
 		
 		public void a(Drawable drawable, float x, float y) {
-			android.support.v4.c.a.g.a(drawable, x, y);
+			DrawableCompatLollipop.setHotspot(drawable, x, y);
 		}
 		
 		public void a(Drawable drawable, int color) {
-			android.support.v4.c.a.g.a(drawable, color);
+			DrawableCompatLollipop.setTint(drawable, color);
 		}
 		
 		public void a(Drawable drawable, int left, int top, int right, int bottom) {
-			android.support.v4.c.a.g.a(drawable, left, top, right, bottom);
+			DrawableCompatLollipop.setHotspotBounds(drawable, left, top, right, bottom);
 		}
 		
 		public void a(Drawable drawable, ColorStateList sList) {
-			android.support.v4.c.a.g.a(drawable, sList);
+			DrawableCompatLollipop.setTintList(drawable, sList);
 		}
 		
 		public void a(Drawable drawable, Resources.Theme theme) {
-			android.support.v4.c.a.g.a(drawable, theme);
+			DrawableCompatLollipop.applyTheme(drawable, theme);
 		}
 		
 		public boolean e(Drawable drawable) {
-			return android.support.v4.c.a.g.b(drawable);
+			return DrawableCompatLollipop.canApplyTheme(drawable);
 		}
 		
 		public ColorFilter f(Drawable drawable) {
-			return android.support.v4.c.a.g.c(drawable);
+			return DrawableCompatLollipop.getColorFilter(drawable);
 		}
 		
 		public void g(Drawable drawable) {
-			android.support.v4.c.a.g.d(drawable);
+			DrawableCompatLollipop.clearColorFilter(drawable);
 		}
 		
 		public void a(Drawable drawable, Resources res, XmlPullParser parser,
 				AttributeSet attrs, Resources.Theme theme) throws XmlPullParserException, IOException {
-			android.support.v4.c.a.g.a(drawable, res, parser, attrs, theme);
+			DrawableCompatLollipop.inflate(drawable, res, parser, attrs, theme);
 		}
 		
 		public void a(Drawable drawable, PorterDuff.Mode tintMode) {
-			android.support.v4.c.a.g.a(drawable, tintMode);
+			DrawableCompatLollipop.setTintMode(drawable, tintMode);
 		}
 		
 	}
@@ -208,19 +208,19 @@ public final class a {
 	static class e extends d {
 		
 		public void a(Drawable drawable, boolean shouldMirror) {
-			android.support.v4.c.a.f.a(drawable, shouldMirror);
+			DrawableCompatKitKat.setAutoMirrored(drawable, shouldMirror);
 		}
 		
 		public boolean b(Drawable drawable) {
-			return android.support.v4.c.a.f.a(drawable);
+			return DrawableCompatKitKat.isAutoMirrored(drawable);
 		}
 		
 		public Drawable c(Drawable drawable) {
-			return android.support.v4.c.a.f.b(drawable);
+			return DrawableCompatKitKat.wrapForTinting(drawable);
 		}
 		
 		public int d(Drawable drawable) {
-			return android.support.v4.c.a.f.c(drawable);
+			return DrawableCompatKitKat.getAlpha(drawable);
 		}
 		
 	}
@@ -232,7 +232,7 @@ public final class a {
 		
 		
 		public boolean b(Drawable drawable, int level) {
-			return android.support.v4.c.a.e.a(drawable, level);
+			return DrawableCompatJellybeanMr1.setLayoutDirection(drawable, level);
 		}
 		
 	}
@@ -243,11 +243,11 @@ public final class a {
 	static class c extends a_2 {
 		
 		public Drawable c(Drawable drawable) {
-			return android.support.v4.c.a.d.b(drawable);
+			return DrawableCompatHoneycomb.wrapForTinting(drawable);
 		}
 		
 		public void a(Drawable drawable) {
-			android.support.v4.c.a.d.a(drawable);
+			DrawableCompatHoneycomb.jumpToCurrentState(drawable);
 		}
 		
 	}
@@ -263,22 +263,22 @@ public final class a {
 		}
 		
 		public Drawable c(Drawable drawable) {
-			return android.support.v4.c.a.c.a(drawable);
+			return DrawableCompatBase.wrapForTinting(drawable);
 		}
 
 		public void a(Drawable drawable, int color) {
-			android.support.v4.c.a.c.a(drawable, color);
+			DrawableCompatBase.setTint(drawable, color);
 		}
 
 		public void a(Drawable drawable) {
 		}
 
 		public void a(Drawable drawable, ColorStateList sList) {
-			android.support.v4.c.a.c.a(drawable, sList);
+			DrawableCompatBase.setTintList(drawable, sList);
 		}
 
 		public void a(Drawable drawable, PorterDuff.Mode tintMode) {
-			android.support.v4.c.a.c.a(drawable, tintMode);
+			DrawableCompatBase.setTintMode(drawable, tintMode);
 		}
 
 		public void a(Drawable drawable, float x, float y) {
@@ -310,7 +310,7 @@ public final class a {
 
 		public void a(Drawable drawable, Resources res, XmlPullParser parser,
 				AttributeSet attrs, Resources.Theme theme) throws XmlPullParserException, IOException {
-			android.support.v4.c.a.c.a(drawable, res, parser, attrs, theme);
+			DrawableCompatBase.inflate(drawable, res, parser, attrs, theme);
 		}
 
 		public void a(Drawable drawable, boolean shouldMirror) {

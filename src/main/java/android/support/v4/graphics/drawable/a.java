@@ -23,28 +23,29 @@ public final class a {
 	 * Set only in the static block below and never reassigned, so every call in the process goes
 	 * to the same implementation.
 	 */
-	static b a;
+	static DrawableImpl a;
 	
 	// 根据系统版本选择对应的实现
 	static {
 		int sdkVersion = Build.VERSION.SDK_INT;
 		// The checks run from the highest level down, and each class extends the next lower one.
-		// The first match inherits any method it does not override. For example, SDK 22 gets f,
-		// which handles c() itself but takes the single-argument a() from c.
+		// The first match inherits any method it does not override. For example, SDK 22 gets
+		// LollipopDrawableImpl, which handles c() itself but takes the single-argument a() from
+		// HoneycombDrawableImpl.
 		if(sdkVersion >= 23) {
-			a = new g();
+			a = new MDrawableImpl();
 		} else if(sdkVersion >= 21) {
-			a = new f();
+			a = new LollipopDrawableImpl();
 		} else if(sdkVersion >= 19) { 
-			a = new e();
+			a = new KitKatDrawableImpl();
 		} else if(sdkVersion >= 17) {
-			a = new d();
+			a = new JellybeanMr1DrawableImpl();
 		} else if(sdkVersion >= 11) {
-			a = new c();
+			a = new HoneycombDrawableImpl();
 		} else {
-			// Below SDK 11 only the a_2 behaviour applies: most calls do nothing or return false,
-			// 0 or null.
-			a = new a_2();
+			// Below SDK 11 only the BaseDrawableImpl behaviour applies: most calls do nothing or
+			// return false, 0 or null.
+			a = new BaseDrawableImpl();
 		}
 	}
 	
@@ -69,7 +70,7 @@ public final class a {
 	}
 	
 	/**
-	 * The public letters differ from those in interface b: c calls d, g calls c, d calls e, e
+	 * The public letters differ from those in DrawableImpl: c calls d, g calls c, d calls e, e
 	 * calls f and f calls g. Keep this mapping when renaming.
 	 */
 	public static int c(Drawable drawable) {
@@ -130,10 +131,10 @@ public final class a {
 	}
 			
 	/**
-	 * SDK 23 and up. Only three methods differ from f: the filter is cleared on the drawable
-	 * itself, and c returns its argument unchanged.
+	 * SDK 23 and up. Only three methods differ from LollipopDrawableImpl: the filter is cleared on
+	 * the drawable itself, and c returns its argument unchanged.
 	 */
-	static class g extends f {
+	static class MDrawableImpl extends LollipopDrawableImpl {
 		
 		public void g(Drawable drawable) {
 			drawable.clearColorFilter();
@@ -150,10 +151,10 @@ public final class a {
 	}
 
 	/**
-	 * SDK 21–22: routes the tint, hotspot, bounds, theme, filter and inflate calls to the
-	 * package's g helpers.
+	 * SDK 21–22: routes the tint, hotspot, bounds, theme, filter and inflate calls to
+	 * DrawableCompatLollipop.
 	 */
-	static class f extends e {
+	static class LollipopDrawableImpl extends KitKatDrawableImpl {
 		
 		public Drawable c(Drawable drawable) {
 			return DrawableCompatLollipop.wrapForTinting(drawable);
@@ -203,9 +204,9 @@ public final class a {
 	}
 	
 	/**
-	 * SDK 19–20: adds the mirror flag, b(drawable), c and d through the f helpers.
+	 * SDK 19–20: adds the mirror flag, b(drawable), c and d through DrawableCompatKitKat.
 	 */
-	static class e extends d {
+	static class KitKatDrawableImpl extends JellybeanMr1DrawableImpl {
 		
 		public void a(Drawable drawable, boolean shouldMirror) {
 			DrawableCompatKitKat.setAutoMirrored(drawable, shouldMirror);
@@ -226,9 +227,9 @@ public final class a {
 	}
 
 	/**
-	 * SDK 17–18: only the level call differs from c.
+	 * SDK 17–18: only the level call differs from HoneycombDrawableImpl.
 	 */
-	static class d extends c {
+	static class JellybeanMr1DrawableImpl extends HoneycombDrawableImpl {
 		
 		
 		public boolean b(Drawable drawable, int level) {
@@ -238,9 +239,9 @@ public final class a {
 	}
 	
 	/**
-	 * SDK 11–16: adds c and the single-argument a through the d helpers.
+	 * SDK 11–16: adds c and the single-argument a through DrawableCompatHoneycomb.
 	 */
-	static class c extends a_2 {
+	static class HoneycombDrawableImpl extends BaseDrawableImpl {
 		
 		public Drawable c(Drawable drawable) {
 			return DrawableCompatHoneycomb.wrapForTinting(drawable);
@@ -253,10 +254,10 @@ public final class a {
 	}
 	
 	/**
-	 * Fallback below SDK 11 and root of every other level. Tint and inflate still forward to the c
-	 * helpers; everything else is a no-op or a constant.
+	 * Fallback below SDK 11 and root of every other level. Tint and inflate still forward to
+	 * DrawableCompatBase; everything else is a no-op or a constant.
 	 */
-	static class a_2 implements b {
+	static class BaseDrawableImpl implements DrawableImpl {
 		
 		public boolean b(Drawable drawable) {
 			return false;
@@ -303,8 +304,8 @@ public final class a {
 		}
 
 		public void g(Drawable drawable) {
-			// Calls the Drawable directly; among the subclasses only f replaces this with a helper
-			// call.
+			// Calls the Drawable directly; among the subclasses only LollipopDrawableImpl replaces
+			// this with a helper call.
 			drawable.clearColorFilter();
 		}
 
@@ -323,10 +324,10 @@ public final class a {
 	}
 	
 	/**
-	 * Every level must answer all of these. A new method needs a body in a_2 so that higher levels
-	 * inherit it.
+	 * Every level must answer all of these. A new method needs a body in BaseDrawableImpl so
+	 * that higher levels inherit it.
 	 */
-	interface b {
+	interface DrawableImpl {
 		
 		void a(Drawable drawable, boolean shouldMirror);
 		

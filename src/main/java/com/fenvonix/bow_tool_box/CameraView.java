@@ -31,8 +31,7 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 		preview.getHolder().addCallback(this);
 	}
 	private int getBackCameraID() {
-		int cameraId = 0;
-		return cameraId;
+		return 0;
 	}
 	/**
 	 * Open failures are swallowed; camera then keeps its previous value, which is null on first
@@ -76,7 +75,6 @@ public class CameraView extends SurfaceView implements SurfaceHolder.Callback {
 			}
 			Camera.Parameters parameters = camera.getParameters();
 			parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
-			TiltState sizer = new TiltState();
 			System.out.println("surfaceW--"+preview.getWidth()+"surfaceH--"+preview.getHeight());
 			if (holder != null) {
 				try {

@@ -10,10 +10,10 @@ import android.os.IBinder;
  * Started service that hands the camera to a FlashThread.
  */
 public class ShangguangServier extends Service {
-	private int frequency = 1;
-	private int brightness = 0;
+	private int mode = 1;
+	private int frequency = 0;
 	private Camera camera;
-	private TorchController signal = new TorchController();
+	private TorchController torchController = new TorchController();
 	private FlashThread flashWorker;
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -36,8 +36,7 @@ public class ShangguangServier extends Service {
 		}
 	}
 	private int getCameraId() {
-		int cameraId = 0;
-		return cameraId;
+		return 0;
 	}
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		System.out.println("onStartCommand");
@@ -57,8 +56,8 @@ public class ShangguangServier extends Service {
 			if (flashWorker != null) {
 				flashWorker.interrupt();
 			}
-			flashWorker = new FlashThread(signal, getApplicationContext(), frequency,camera);
-			flashWorker.setFrequency(brightness);
+			flashWorker = new FlashThread(torchController, getApplicationContext(), mode,camera);
+			flashWorker.setFrequency(frequency);
 			flashWorker.start();
 		} catch (Exception e) {
 		}

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  */
 public class Jiaoduchi extends View {
 	private PaintFactory linePaint = new PaintFactory();
-	private TiltState textSizer = new TiltState();
+	private ScreenInfo textSizer = new ScreenInfo();
 	private int size;
 	private int textSize;
 	private int majorTickLength;
@@ -33,7 +33,7 @@ public class Jiaoduchi extends View {
 	}
 	/**
 	 * Tick lengths follow canvas height; e.g. height 800 gives minor 40, mid 57 and major 100.
-	 * Text size comes from TiltState's width.
+	 * Text size comes from ScreenInfo's width.
 	 */
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

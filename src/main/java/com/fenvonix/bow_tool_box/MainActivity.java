@@ -63,7 +63,7 @@ public class MainActivity extends FragmentActivity {
     private static int defaultSection = 1, firstRunState = 1, pageInitState = 1, counter = 0;//int定义DefaultSection，当启动后是否为第一次启动（是1；不是，为其他）
     private int densityDpi;
     private static float xDpi, yDpi;
-    private TiltState screenInfo = new TiltState();
+    private ScreenInfo screenInfo = new ScreenInfo();
     private static int navigationBarHeight;
     private DisplayMetrics metrics;
     private int resumeState = 1;
@@ -115,9 +115,9 @@ public class MainActivity extends FragmentActivity {
         densityDpi = metrics.densityDpi;
         xDpi = metrics.xdpi;
         yDpi = metrics.ydpi;
-        // Physical pixels per inch on each axis, stored statically on TiltState.
-        TiltState.setScale(yDpi);
-        TiltState.setScaleA(xDpi);
+        // Physical pixels per inch on each axis, stored statically on ScreenInfo.
+        ScreenInfo.setScale(yDpi);
+        ScreenInfo.setScaleA(xDpi);
         System.out.println("dpi--" + densityDpi + "midu--xdpi--" + xDpi + "ydpi--" + yDpi);
     }
 

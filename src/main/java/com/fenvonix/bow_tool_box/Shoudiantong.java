@@ -14,9 +14,9 @@ import android.view.View;
  */
 public class Shoudiantong extends View {
 	private Paint paint;
-	private TiltState sizer = new TiltState();
+	private ScreenInfo sizer = new ScreenInfo();
 	/**
-	 * Sizes come from TiltState when the view is built, not from its layout. Field initialisers
+	 * Sizes come from ScreenInfo when the view is built, not from its layout. Field initialisers
 	 * run in order, so size and height are set before centerX and centerY.
 	 */
 	private float size = sizer.getWidth();

@@ -8,12 +8,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Ruler drawn down the right edge. Tick spacing comes from the shared TiltState scale: scale/10 in
+ * Ruler drawn down the right edge. Tick spacing comes from the shared ScreenInfo scale: scale/10 in
  * mode 2, otherwise scale/ratio.
  */
 public class Zhichi extends View {
     private float scale;
-    private TiltState tilt;
+    private ScreenInfo screenInfo;
     private float ratio;
     private Paint linePaint;
     private float canvasHeight;
@@ -30,7 +30,7 @@ public class Zhichi extends View {
     private int mode;
     public Zhichi(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.tilt=new TiltState();
+        this.screenInfo=new ScreenInfo();
         this.ratio=25.399918F;
         this.linePaint=new Paint();
         this.textPaint=new Paint();
@@ -74,7 +74,7 @@ public class Zhichi extends View {
         super.onDraw(canvas);
         linePaint.setAntiAlias(true);
         linePaint.setColor(Color.WHITE);
-        this.scale=tilt.getScale();
+        this.scale=screenInfo.getScale();
         this.canvasHeight =canvas.getHeight();
         this.canvasWidth =canvas.getWidth();
         textPaint.setAntiAlias(true);

@@ -4,7 +4,7 @@ package com.fenvonix.bow_tool_box;
  * Every field is static, so all instances share one state, and the instance setters write the
  * shared values.
  */
-public class TiltState {
+public class ScreenInfo {
     private static float tiltX;
     private static float tiltY;
     private static float scaleA;
@@ -12,21 +12,21 @@ public class TiltState {
     private static float width;
     private static float height;
     public static void setScaleA(float y) {
-        TiltState.scaleA =y;
+        ScreenInfo.scaleA =y;
     }
     public static float getScale() {
         return scale;
     }
 
     public static void setScale(float a) {
-        TiltState.scale = a;
+        ScreenInfo.scale = a;
     }
     public float getTiltY() {
         return tiltY;
     }
 
     public void setTiltY(float a) {
-        TiltState.tiltY = a;
+        ScreenInfo.tiltY = a;
     }
 
     public float getTiltX() {
@@ -34,7 +34,7 @@ public class TiltState {
     }
 
     public void setTiltX(float a) {
-        TiltState.tiltX = a;
+        ScreenInfo.tiltX = a;
     }
 
     public float getWidth() {
@@ -42,7 +42,7 @@ public class TiltState {
     }
 
     public void setWidth(float a) {
-        TiltState.width = a;
+        ScreenInfo.width = a;
     }
 
     public float getHeight() {
@@ -50,7 +50,7 @@ public class TiltState {
     }
 
     public void setHeight(float a) {
-        TiltState.height = a;
+        ScreenInfo.height = a;
     }
 
 }

@@ -626,7 +626,7 @@ public class MainActivity extends FragmentActivity {
                 final Shoudiantong shoudiantong = (Shoudiantong) rootView.findViewById(R.id.Vshoudian);
                 frequencyBar = (SeekBar) rootView.findViewById(R.id.pinlv);
                 kaiguan.setOnClickListener(new View.OnClickListener() {
-                    // i mirrors the light state for Shoudiantong.setInt: 1 is off, 2 is on.
+                    // i mirrors the light state for Shoudiantong.setMode: 1 is off, 2 is on.
                     int i = 1;
 
                     public void onClick(View v) {
@@ -652,7 +652,7 @@ public class MainActivity extends FragmentActivity {
                                 }
                             }
                         }
-                        shoudiantong.setInt(i);
+                        shoudiantong.setMode(i);
                         shoudiantong.invalidate();
 
                     }
@@ -670,7 +670,7 @@ public class MainActivity extends FragmentActivity {
                             System.out.println("dangqiankai");
                             flashlightController.turnOffTorch(v.getContext(), camera);
                             kaiguan.setText(R.string.dangqianguan);
-                            shoudiantong.setInt(1);
+                            shoudiantong.setMode(1);
                             shoudiantong.invalidate();
                             if (getSdkVersion() < 23) {
                                 if (camera != null) {

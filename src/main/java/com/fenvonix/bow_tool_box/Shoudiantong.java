@@ -31,7 +31,7 @@ public class Shoudiantong extends View {
 		mode = 1;
 	}
 
-	public void setInt(int mode) {
+	public void setMode(int mode) {
 		this.mode = mode;
 	}
 	public Paint createPaint() {

@@ -44,7 +44,7 @@ public class Jiaoduchi extends View {
 		midTickLength = size/14;
 		// Moves the origin to the left edge at half height, so the circle's centre sits on the
 		// left edge.
-		canvas.translate(0, (float) (size/2));
+		canvas.translate(0, size/2);
 		canvas.drawCircle(0, 0, size/2, linePaint.createStrokePaint());
 		drawScale(canvas);
 	}
@@ -84,7 +84,7 @@ public class Jiaoduchi extends View {
 		r4.left = left;
 		r4.bottom = 0;
 		r4.right = right;
-		r4.top = (float) (-size/2+majorTickLength+textSize/20);
+		r4.top = -size/2+majorTickLength+textSize/20;
 		p4.addRect(r4, Path.Direction.CW);
 		
 		canvas.drawPath(p1, linePaint.createWhitePaint());

@@ -302,9 +302,9 @@ public class MainActivity extends FragmentActivity {
                 } else if ((azimuth < 180) & (azimuth > 90)) {
                     directionLabel.setText(R.string.ES);
                     try {
-                        degreeText.setText(String.valueOf(" " + String.valueOf(azimuth - 90).substring(0, 6) + "°"));
+                        degreeText.setText(" " + String.valueOf(azimuth - 90).substring(0, 6) + "°");
                     } catch (Exception ex) {
-                        degreeText.setText(String.valueOf(azimuth - 90 + "°"));
+                        degreeText.setText(azimuth - 90 + "°");
                     }
                 } else if (azimuth == 180) {
                     directionLabel.setText(R.string.S);
@@ -960,7 +960,7 @@ public class MainActivity extends FragmentActivity {
                     = activityManager.getRunningServices(1000);
             if (serviceList.size() > 0) {
                 for (int i = 0; i < serviceList.size(); i++) {
-                    String name = serviceList.get(i).service.getClassName().toString();
+                    String name = serviceList.get(i).service.getClassName();
                     System.out.println("name--" + name);
                     if (name.equals(className)) {
                         isRunning = true;

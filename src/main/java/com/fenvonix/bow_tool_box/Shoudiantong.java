@@ -24,7 +24,7 @@ public class Shoudiantong extends View {
 	// 圆心的横坐标：宽度的一半
 	private float centerX = size / 2;
 	// 圆心的纵坐标
-	private float centerY = (float) (height * 3 / 13);
+	private float centerY = height * 3 / 13;
 	private int mode;
 	public Shoudiantong(Context context, AttributeSet attrs) {
 		super(context, attrs);

@@ -166,8 +166,8 @@ public class Shuipingyi extends View {
      */
     public void draw(Canvas canvas) {
         super.draw(canvas);
-        this.width = (float)canvas.getWidth();
-        this.height = (float)canvas.getHeight();
+        this.width = canvas.getWidth();
+        this.height = canvas.getHeight();
         this.outerRadius=this.width/3;
         this.ballRadius=this.width/30;
         this.centerRadius=this.width/60;

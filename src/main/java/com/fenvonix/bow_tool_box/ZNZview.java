@@ -88,8 +88,8 @@ public class ZNZview extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        width = (float)canvas.getWidth();
-        height = (float)canvas.getHeight();
+        width = canvas.getWidth();
+        height = canvas.getHeight();
         this.centerX=width/2;
         this.centerY=height/2;
         this.dialPath=new Path();
@@ -97,12 +97,12 @@ public class ZNZview extends View {
         northPath=new Path();
         RectF dial=new RectF();
         northPath.moveTo(0,-width/4);
-        northPath.lineTo(-width/20,(float) (0));
-        northPath.lineTo(width/20,(float) (0));
+        northPath.lineTo(-width/20,0);
+        northPath.lineTo(width/20,0);
         northPath.close();
         southPath.moveTo(0,width/4);
-        southPath.lineTo(-width/20,(float) (0));
-        southPath.lineTo(width/20,(float) (0));
+        southPath.lineTo(-width/20,0);
+        southPath.lineTo(width/20,0);
         southPath.close();
         dial.top=-width/3;
         dial.left=-width/3;
@@ -135,11 +135,7 @@ public class ZNZview extends View {
         else {
             canvas.drawPath(this.northPath, paints.createRedPaint());
             canvas.drawPath(this.southPath, paints.createWhitePaint());
-            Context context=getContext();
-            CharSequence text;
-            text = getResources().getString(R.string.meiyouchuanganqi);
-            int duration = Toast.LENGTH_LONG;
-            Toast toast = android.widget.Toast.makeText(context, text, duration);
+            Toast toast = Toast.makeText(getContext(), getResources().getString(R.string.meiyouchuanganqi), Toast.LENGTH_LONG);
             if (!noSensorToastShown) {
                 noSensorToastShown = true;
                 toast.show();

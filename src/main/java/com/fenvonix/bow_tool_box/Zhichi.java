@@ -84,10 +84,10 @@ public class Zhichi extends View {
         mediumX=canvasWidth/2+canvasWidth/5;
         longX=canvasWidth/2+canvasWidth/3;
         if(mode==2){
-            tickSpacing=((float)scale/10);
+            tickSpacing=scale/10;
         }
         else {
-            tickSpacing=((float)scale/ratio);
+            tickSpacing=scale/ratio;
         }
         drawScale(canvas);
     }

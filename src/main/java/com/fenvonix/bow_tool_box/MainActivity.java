@@ -150,7 +150,7 @@ public class MainActivity extends FragmentActivity {
 
             // Request code 1 granted goes on to requestLocationPermission; denied or cancelled
             // shows a toast.
-            case 1: {
+            case PermissionHelper.locationRequestCode: {
                 System.out.println("yunxindaoci2");
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
@@ -165,7 +165,7 @@ public class MainActivity extends FragmentActivity {
 
             // Code 2 (camera) granted goes on to requestLocationPermission; denied or cancelled
             // shows a toast.
-            case 2: {
+            case PermissionHelper.cameraRequestCode: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

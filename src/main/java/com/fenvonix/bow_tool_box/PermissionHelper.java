@@ -12,8 +12,8 @@ import android.widget.Toast;
  * for camera.
  */
 public class PermissionHelper {
-    private final int locationRequestCode=1;
-    private final int cameraRequestCode=2;
+    static final int locationRequestCode=1;
+    static final int cameraRequestCode=2;
 
     /**
      * Requests whenever the permission is not granted. When a rationale is due, the toast that

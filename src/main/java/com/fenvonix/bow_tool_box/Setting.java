@@ -56,9 +56,9 @@ public class Setting extends FragmentActivity {
 			window.setNavigationBarColor(Color.TRANSPARENT);
 		}
 		setContentView(R.layout.setting);
-		// Flag 0 opens the database read-write without a create flag, so the file must already
+		// OPEN_READWRITE opens the database without a create flag, so the file must already
 		// exist. onPause opens its own handle, so this one is closed at once.
-		database = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, 0);
+		database = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, SQLiteDatabase.OPEN_READWRITE);
 		database.close();
 		// Strictly greater: this applies from SDK 22, not 21.
 		if (Build.VERSION.SDK_INT > 21) {
@@ -138,7 +138,7 @@ public class Setting extends FragmentActivity {
 		jobButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri uri = Uri.parse("http://resume.example/profile");
 				intent.setData(uri);
 				startActivity(intent);
@@ -198,7 +198,7 @@ public class Setting extends FragmentActivity {
 		// Saves only after an option was picked, reopening the database and closing it after the
 		// update.
 		if (selectedOption != 0) {
-			database = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, 0);
+			database = SQLiteDatabase.openDatabase(String.valueOf(databaseFile), null, SQLiteDatabase.OPEN_READWRITE);
 			ContentValues value = new ContentValues();
 			value.put("moren", selectedOption);
 			// Touches only row id=1. If that row is missing, nothing changes and no error is

@@ -15,7 +15,7 @@ public class TorchController {
     public void turnOnTorch(Context context, Camera cam) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                CameraManager cameraManager = (CameraManager)context.getSystemService("camera");
+                CameraManager cameraManager = (CameraManager)context.getSystemService(Context.CAMERA_SERVICE);
                 System.out.println("执行23");
                 cameraManager.setTorchMode("0", true);
             } catch (Exception ex) {
@@ -28,15 +28,14 @@ public class TorchController {
     }
 
     /**
-     * "torch" and "off" are the Camera.Parameters flash mode values. Every exception, including a
-     * null cam, is swallowed.
+     * Every exception, including a null cam, is swallowed.
      */
     public void turnOnTorchLegacy(Camera cam) {
         try {
             System.out.println("dibanben1");
             Camera.Parameters parameters = cam.getParameters();
             System.out.println("dibanben3");
-            parameters.setFlashMode("torch");
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             System.out.println("dibanben4");
             cam.setParameters(parameters);
             System.out.println("chenggong");
@@ -48,7 +47,7 @@ public class TorchController {
     public void turnOffTorch(Context context, Camera cam) {
         if (Build.VERSION.SDK_INT >= 23) {
             try {
-                CameraManager cameraManager = (CameraManager)context.getSystemService("camera");
+                CameraManager cameraManager = (CameraManager)context.getSystemService(Context.CAMERA_SERVICE);
                 cameraManager.setTorchMode("0", false);
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -64,7 +63,7 @@ public class TorchController {
             System.out.println("dibanbenguan1");
             Camera.Parameters parameters = cam.getParameters();
             System.out.println("dibanbenguan3");
-            parameters.setFlashMode("off");
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             System.out.println("dibanbenguan4");
             cam.setParameters(parameters);
             System.out.println("dibanbenguan4");

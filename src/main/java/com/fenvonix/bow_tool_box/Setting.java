@@ -88,16 +88,16 @@ public class Setting extends FragmentActivity {
 				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
 				builder.setMessage(R.string.ganxie);
 				final AlertDialog.Builder builder2 = new AlertDialog.Builder(Setting.this);
-				final View inflater = View.inflate(Setting.this, R.layout.juanzeng, null);
-				final ImageView alipay = (ImageView) inflater.findViewById(R.id.zhifubao);
-				final ImageView wechat = (ImageView) inflater.findViewById(R.id.weixin);
-				final TextView alipayNumberText = (TextView) inflater.findViewById(R.id.ZFBzhanghao);
+				final View layout = View.inflate(Setting.this, R.layout.juanzeng, null);
+				final ImageView alipay = (ImageView) layout.findViewById(R.id.zhifubao);
+				final ImageView wechat = (ImageView) layout.findViewById(R.id.weixin);
+				final TextView alipayNumberText = (TextView) layout.findViewById(R.id.ZFBzhanghao);
 				String alipayNumber = "feedback@mail.example";
 				alipayNumberText.setText(alipayNumber);
-				final TextView bankNumberText = (TextView) inflater.findViewById(R.id.YHKkahao);
+				final TextView bankNumberText = (TextView) layout.findViewById(R.id.YHKkahao);
 				String bankNumber = "6200000000000000000";
 				bankNumberText.setText(bankNumber);
-				final LinearLayout container = (LinearLayout) inflater.findViewById(R.id.JZchengzai);
+				final LinearLayout container = (LinearLayout) layout.findViewById(R.id.JZchengzai);
 				// All four payment views start detached, so each choice can add back only the ones
 				// it needs.
 				container.removeView(alipay);
@@ -110,7 +110,7 @@ public class Setting extends FragmentActivity {
 					public void onClick(DialogInterface dialog, int which) {
 						container.addView(alipay);
 						container.addView(alipayNumberText);
-						builder2.setView(inflater);
+						builder2.setView(layout);
 						builder2.create().show();
 					}
 				});
@@ -118,7 +118,7 @@ public class Setting extends FragmentActivity {
 					@Override
 					public void onClick(DialogInterface which, int id) {
 						container.addView(wechat);
-						builder2.setView(inflater);
+						builder2.setView(layout);
 						builder2.create().show();
 					}
 				});
@@ -126,7 +126,7 @@ public class Setting extends FragmentActivity {
 					@Override
 					public void onClick(DialogInterface dialog, int id) {
 						container.addView(bankNumberText);
-						builder2.setView(inflater);
+						builder2.setView(layout);
 						builder2.create().show();
 					}
 				});
@@ -149,20 +149,20 @@ public class Setting extends FragmentActivity {
 			@Override
 			public void onClick(View v) {
 				System.gc();
-				View inflater = View.inflate(Setting.this, R.layout.guanyu, null);
-				TextView about = (TextView) inflater.findViewById(R.id.guanyuneirong);
+				View layout = View.inflate(Setting.this, R.layout.guanyu, null);
+				TextView about = (TextView) layout.findViewById(R.id.guanyuneirong);
 				about.setText(aboutText);
 				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
 				System.out.println("zhixin到此");
-				builder.setView(inflater);
+				builder.setView(layout);
 				builder.create().show();
 			}
 		});
 		productButton.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
-				View inflater = View.inflate(Setting.this, R.layout.xuanzeqi, null);
+				View layout = View.inflate(Setting.this, R.layout.xuanzeqi, null);
 				AlertDialog.Builder builder = new AlertDialog.Builder(Setting.this);
-				RadioGroup select = (RadioGroup) inflater.findViewById(R.id.RBGroup);
+				RadioGroup select = (RadioGroup) layout.findViewById(R.id.RBGroup);
 				// The radio buttons map to 1–5. 0 means nothing was chosen, and then onPause saves
 				// nothing.
 				select.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
@@ -180,7 +180,7 @@ public class Setting extends FragmentActivity {
 						}
 					}
 				});
-				builder.setView(inflater);
+				builder.setView(layout);
 				builder.create().show();
 			}
 		});
